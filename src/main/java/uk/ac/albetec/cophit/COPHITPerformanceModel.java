@@ -66,8 +66,8 @@ public class COPHITPerformanceModel implements PerformanceModel {
 			speedup = 1;
 		
 		RequestDescriptor descriptor = new RequestDescriptorImpl(requestDescriptorXml);
-		double mesh_nodes = (double)Integer.parseInt(descriptor.getPerformanceParameter("Mesh nodes"));
-		double iterations = (double)Integer.parseInt(descriptor.getPerformanceParameter("Iterations"));
+		double mesh_nodes = Integer.parseInt(descriptor.getPerformanceParameter("Mesh nodes"));
+		double iterations = Integer.parseInt(descriptor.getPerformanceParameter("Iterations"));
 		// Only the iteration part is divided by the speedup. With 13041 mesh nodes, 25 iterations
 		// and 4 nodes: (232.13/3.61 + 260.82 + 120) * 1.3 ≈ 578.6.
 		double runtime = (base_time_node_it_parallel*mesh_nodes*iterations/speedup 
