@@ -38,7 +38,7 @@ public class COPHITPerformanceModel implements PerformanceModel {
 		// Takes the text between the first opening tag and the next "</", trimmed. A non-integer
 		// value throws NumberFormatException.
 		int start = machineDescriptor.indexOf("<number-of-nodes>");
-		String numOfNodesStr = machineDescriptor.substring(start + (new String("<number-of-nodes>")).length());
+		String numOfNodesStr = machineDescriptor.substring(start + "<number-of-nodes>".length());
 		numOfNodesStr = numOfNodesStr.substring(0, numOfNodesStr.indexOf("</"));
 		return Integer.parseInt(numOfNodesStr.trim());
 	}
@@ -90,10 +90,10 @@ public class COPHITPerformanceModel implements PerformanceModel {
 		descriptor.setPerformanceParameter("Mesh nodes", "13041");
 		descriptor.setPerformanceParameter("Iterations", "25");
 		
-		String machineDescriptor = new String("<machine-descriptor><number-of-nodes>4</number-of-nodes></machine-descriptor>");
+		String machineDescriptor = "<machine-descriptor><number-of-nodes>4</number-of-nodes></machine-descriptor>";
 		
 		System.out.println("Performance model test ...");
 		String result = model.getPerformanceEstimate(descriptor.toString(), machineDescriptor);
-		System.out.println(new StringBuffer("Return:\n").append(result).toString());
+		System.out.println("Return:\n" + result);
 	}
 }
